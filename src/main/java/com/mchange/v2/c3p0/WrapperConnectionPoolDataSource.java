@@ -1,0 +1,95 @@
+package com.mchange.v2.c3p0;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import javax.sql.ConnectionPoolDataSource;
+import javax.sql.DataSource;
+import javax.sql.PooledConnection;
+
+import com.mchange.v2.c3p0.impl.PoolSettings;
+import com.mchange.v2.c3p0.impl.PooledConnectionImpl;
+import com.mchange.v2.c3p0.impl.SecurelyStringifiedForm;
+import com.mchange.v2.c3p0.impl.WrapperConnectionPoolDataSourceBase;
+
+/**
+ * A ConnectionPoolDataSource whose PooledConnections wrap physical connections from a nested
+ * DataSource, and which holds the pool settings.
+ */
+public class WrapperConnectionPoolDataSource extends WrapperConnectionPoolDataSourceBase implements ConnectionPoolDataSource
+{
+    public WrapperConnectionPoolDataSource()
+    {}
+
+    /** Authenticates as overrideDefaultUser if set, else as the nested data source's default. */
+    public PooledConnection getPooledConnection() throws SQLException
+    {
+        if ( getOverrideDefaultUser() != null )
+            return getPooledConnection( getOverrideDefaultUser(), getOverrideDefaultPassword() );
+        return new PooledConnectionImpl( nested().getConnection(), new PoolSettings( this, getUser() ) );
+    }
+
+    /** A PooledConnection for user, whose settings take that user's overrides. */
+    public PooledConnection getPooledConnection( String user, String password ) throws SQLException
+    { return new PooledConnectionImpl( nested().getConnection( user, password ), new PoolSettings( this, user ) ); }
+
+    private DataSource nested() throws SQLException
+    {
+        DataSource out = getNestedDataSource();
+        if ( out == null )
+            throw new SQLException( "No nestedDataSource is set." );
+        return out;
+    }
+
+    /** The nested data source's own user property, or null. */
+    public String getUser()
+    { return nestedProperty( "user" ); }
+
+    /** The nested data source's own password property, or null. */
+    public String getPassword()
+    { return nestedProperty( "password" ); }
+
+    private String nestedProperty( String name )
+    {
+        DataSource nds = getNestedDataSource();
+        return nds == null ? null : PoolSettings.readProperty( nds, name );
+    }
+
+    /** userOverridesAsString, parsed: user -> (setting -> value). */
+    public Map<String, Map<String, String>> getUserOverrides()
+    { return parseUserOverrides( getUserOverridesAsString() ); }
+
+    public PrintWriter getLogWriter() throws SQLException
+    { return getNestedDataSource() == null ? null : getNestedDataSource().getLogWriter(); }
+
+    /** Passed to the nested data source; nothing to do while there is none. */
+    public void setLogWriter( PrintWriter out ) throws SQLException
+    {
+        if ( getNestedDataSource() != null )
+            getNestedDataSource().setLogWriter( out );
+    }
+
+    public int getLoginTimeout() throws SQLException
+    { return getNestedDataSource() == null ? 0 : getNestedDataSource().getLoginTimeout(); }
+
+    /** Passed to the nested data source; nothing to do while there is none. */
+    public void setLoginTimeout( int seconds ) throws SQLException
+    {
+        if ( getNestedDataSource() != null )
+            getNestedDataSource().setLoginTimeout( seconds );
+    }
+
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException
+    { return Logger.getLogger( "com.mchange.v2.c3p0" ); }
+
+    public static String securelyStringify( WrapperConnectionPoolDataSource wcpds ) throws IOException
+    { return SecurelyStringifiedForm.stringify( wcpds ); }
+
+    /** A new instance with the settings of the form. */
+    public static WrapperConnectionPoolDataSource constructSecurelyStringified( String form ) throws IOException
+    { return (WrapperConnectionPoolDataSource) SecurelyStringifiedForm.construct( form, new WrapperConnectionPoolDataSource() ); }
+}

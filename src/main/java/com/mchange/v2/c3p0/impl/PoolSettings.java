@@ -1,0 +1,83 @@
+package com.mchange.v2.c3p0.impl;
+
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.util.HashMap;
+import java.util.Map;
+
+import com.mchange.v2.c3p0.WrapperConnectionPoolDataSource;
+
+/**
+ * The pool settings in force for one user: read by name from the bean properties of any
+ * connection pool data source (its BeanInfo), the defaults for those it lacks, and that user's
+ * userOverridesAsString on top.
+ */
+public final class PoolSettings
+{
+    //MT: immutable once made
+    private final static Map<String, Object> DEFAULTS = read( new WrapperConnectionPoolDataSource(), new HashMap<>() );
+
+    private final Map<String, Object> values;
+
+    public PoolSettings( Object cpds, String user )
+    {
+        values = read( cpds, new HashMap<>( DEFAULTS ) );
+        Map<String, String> overrides = WrapperConnectionPoolDataSourceBase.parseUserOverrides( (String) values.get( "userOverridesAsString" ) ).get( user );
+        if ( overrides != null )
+        {
+            for ( Map.Entry<String, String> e : overrides.entrySet() )
+            {
+                Object dflt = DEFAULTS.get( e.getKey() );
+                if ( dflt instanceof Integer )
+                    values.put( e.getKey(), Integer.valueOf( e.getValue().trim() ) );
+                else if ( dflt instanceof Boolean )
+                    values.put( e.getKey(), Boolean.valueOf( e.getValue().trim() ) );
+                else
+                    values.put( e.getKey(), e.getValue() );
+            }
+        }
+    }
+
+    /** Reads bean's int, boolean and String settings: all of them into an empty map, else only those it holds. */
+    private static Map<String, Object> read( Object bean, Map<String, Object> into )
+    {
+        try
+        {
+            for ( PropertyDescriptor pd : Introspector.getBeanInfo( bean.getClass() ).getPropertyDescriptors() )
+            {
+                Class type = pd.getPropertyType();
+                boolean known = into.isEmpty() || into.containsKey( pd.getName() );
+                if ( known && pd.getReadMethod() != null && pd.getWriteMethod() != null && ( type == int.class || type == boolean.class || type == String.class ) )
+                    into.put( pd.getName(), pd.getReadMethod().invoke( bean ) );
+            }
+            return into;
+        }
+        catch ( Exception e )
+        { throw new IllegalStateException( "Could not read the settings of " + bean.getClass().getName() + ".", e ); }
+    }
+
+    /** The value of bean's String property name, read through its BeanInfo, or null if it has none. */
+    public static String readProperty( Object bean, String name )
+    {
+        try
+        {
+            for ( PropertyDescriptor pd : Introspector.getBeanInfo( bean.getClass() ).getPropertyDescriptors() )
+            {
+                if ( pd.getName().equals( name ) && pd.getReadMethod() != null && pd.getPropertyType() == String.class )
+                    return (String) pd.getReadMethod().invoke( bean );
+            }
+            return null;
+        }
+        catch ( Exception e )
+        { throw new IllegalStateException( "Could not read " + name + " of " + bean.getClass().getName() + ".", e ); }
+    }
+
+    public int getInt( String name )
+    { return (Integer) values.get( name ); }
+
+    public boolean getBoolean( String name )
+    { return (Boolean) values.get( name ); }
+
+    public String getString( String name )
+    { return (String) values.get( name ); }
+}
