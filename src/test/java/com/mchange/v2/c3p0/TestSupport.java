@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.h2.jdbcx.JdbcDataSource;
 
 /** Helpers of the tests: fresh H2 databases, and beans driven through their descriptors. */
-final class TestSupport
+public final class TestSupport
 {
     private final static AtomicInteger DB_COUNT = new AtomicInteger();
 

@@ -15,13 +15,13 @@ import com.mchange.v2.c3p0.WrapperConnectionPoolDataSource;
 public final class PoolSettings
 {
     //MT: immutable once made
-    private final static Map<String, Object> DEFAULTS = read( new WrapperConnectionPoolDataSource(), new HashMap<>() );
+    private final static Map<String, Object> DEFAULTS = read( new WrapperConnectionPoolDataSource(), new HashMap<>(), true );
 
     private final Map<String, Object> values;
 
     public PoolSettings( Object cpds, String user )
     {
-        values = read( cpds, new HashMap<>( DEFAULTS ) );
+        values = read( cpds, new HashMap<>( DEFAULTS ), false );
         Map<String, String> overrides = WrapperConnectionPoolDataSourceBase.parseUserOverrides( (String) values.get( "userOverridesAsString" ) ).get( user );
         if ( overrides != null )
         {
@@ -38,15 +38,15 @@ public final class PoolSettings
         }
     }
 
-    /** Reads bean's int, boolean and String settings: all of them into an empty map, else only those it holds. */
-    private static Map<String, Object> read( Object bean, Map<String, Object> into )
+    /** Reads bean's int, boolean and String settings: all of them, or only those into already holds. */
+    private static Map<String, Object> read( Object bean, Map<String, Object> into, boolean all )
     {
         try
         {
             for ( PropertyDescriptor pd : Introspector.getBeanInfo( bean.getClass() ).getPropertyDescriptors() )
             {
                 Class type = pd.getPropertyType();
-                boolean known = into.isEmpty() || into.containsKey( pd.getName() );
+                boolean known = all || into.containsKey( pd.getName() );
                 if ( known && pd.getReadMethod() != null && pd.getWriteMethod() != null && ( type == int.class || type == boolean.class || type == String.class ) )
                     into.put( pd.getName(), pd.getReadMethod().invoke( bean ) );
             }
