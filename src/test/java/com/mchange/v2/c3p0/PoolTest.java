@@ -1,0 +1,166 @@
+package com.mchange.v2.c3p0;
+
+import static com.mchange.v2.c3p0.TestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import org.junit.jupiter.api.Test;
+
+class PoolTest
+{
+    @Test
+    void comboPoolsThroughItsDescriptorsWithinMaxPoolSizeAndCheckoutTimeout() throws Throwable
+    {
+        ComboPooledDataSource combo = combo( 2, 3 );
+        combo.getConnection().close(); // warms the database up; the setting below starts a new pool
+        set( combo, "checkoutTimeout", 500 );
+        Connection a = (Connection) invoke( combo, "getConnection" );
+        Connection b = combo.getConnection();
+        assertEquals( 2, queryInt( a, "SELECT 1 + 1" ) );
+        assertEquals( 2, get( combo, "numBusyConnections" ) );
+        assertTrue( (Integer) get( combo, "numConnections" ) >= 2 );
+        Connection c = combo.getConnection();
+
+        long start = System.currentTimeMillis();
+        assertThrows( SQLException.class, combo::getConnection );
+        long waited = System.currentTimeMillis() - start;
+        assertTrue( waited >= 450 && waited < 1500, "waited " + waited );
+        assertEquals( 1, get( combo, "numFailedCheckoutsDefaultUser" ) );
+
+        CompletableFuture<Connection> waiter = CompletableFuture.supplyAsync( () ->
+        {
+            try
+            { return combo.getConnection(); }
+            catch ( SQLException e )
+            { throw new RuntimeException( e ); }
+        } );
+        await( () -> combo.getNumThreadsAwaitingCheckoutDefaultUser() == 1 );
+        c.close();
+        assertEquals( 1, queryInt( waiter.get( 1, TimeUnit.SECONDS ), "SELECT 1" ) );
+        combo.close();
+    }
+
+    @Test
+    void poolBackedDataSourcePoolsOverTheWrapperAndTheJndiRef() throws Throwable
+    {
+        WrapperConnectionPoolDataSource wcpds = new WrapperConnectionPoolDataSource();
+        wcpds.setNestedDataSource( h2( h2Url() ) );
+        wcpds.setMinPoolSize( 1 );
+        PoolBackedDataSource pbds = new PoolBackedDataSource();
+        assertEquals( 141, beanInfo( pbds ).getMethodDescriptors().length );
+        set( pbds, "connectionPoolDataSource", wcpds );
+        set( pbds, "numHelperThreads", 2 );
+        try ( Connection c = pbds.getConnection() )
+        {
+            assertEquals( 1, queryInt( c, "SELECT 1" ) );
+            assertEquals( 1, get( pbds, "numBusyConnectionsDefaultUser" ) );
+        }
+        assertEquals( 2, get( pbds, "threadPoolSize" ) );
+        assertTrue( ( (String) invoke( pbds, "sampleThreadPoolStatus" ) ).contains( "numThreads: 2" ) );
+        pbds.close();
+
+        Hashtable<String, String> env = new Hashtable<>();
+        env.put( Context.INITIAL_CONTEXT_FACTORY, "org.osjava.sj.MemoryContextFactory" );
+        env.put( "org.osjava.sj.jndi.shared", "true" );
+        env.put( "org.osjava.sj.jndi.ignoreClose", "true" );
+        new InitialContext( env ).rebind( "pooledDataSource", h2( h2Url() ) );
+        JndiRefConnectionPoolDataSource jrcpds = new JndiRefConnectionPoolDataSource();
+        jrcpds.setJndiEnv( env );
+        jrcpds.setJndiName( "pooledDataSource" );
+        jrcpds.setMaxPoolSize( 1 );
+        jrcpds.setCheckoutTimeout( 300 );
+        PoolBackedDataSource overJndi = new PoolBackedDataSource();
+        overJndi.setConnectionPoolDataSource( jrcpds );
+        try ( Connection c = overJndi.getConnection() )
+        {
+            assertEquals( 1, queryInt( c, "SELECT 1" ) );
+            assertThrows( SQLException.class, overJndi::getConnection, "maxPoolSize read from the JNDI data source" );
+        }
+        overJndi.close();
+    }
+
+    @Test
+    void eachUserGetsAPoolWithItsOverrides() throws Throwable
+    {
+        ComboPooledDataSource combo = combo( 1, 3 );
+        try ( Connection c = combo.getConnection() )
+        { c.createStatement().execute( "CREATE USER alice PASSWORD 'pw' ADMIN" ); }
+        set( combo, "userOverridesAsString", "alice.maxPoolSize=1\nalice.checkoutTimeout=200" );
+        combo.getConnection().close();
+        Connection alice = combo.getConnection( "alice", "pw" );
+        assertEquals( "ALICE", alice.getMetaData().getUserName() );
+        assertEquals( 2, get( combo, "numUserPools" ) );
+        assertTrue( ( (Collection) get( combo, "allUsers" ) ).containsAll( java.util.List.of( "alice", "sa" ) ) );
+        assertThrows( SQLException.class, () -> combo.getConnection( "alice", "pw" ) );
+        assertEquals( 1, combo.getNumConnections( "alice", "pw" ) );
+        assertEquals( 1, combo.getNumBusyConnectionsAllUsers() );
+        alice.close();
+        combo.close();
+    }
+
+    @Test
+    void resetsOrphanOrDestroyCheckedOutConnectionsAndCloseRefuses() throws Throwable
+    {
+        ComboPooledDataSource combo = combo( 1, 2 );
+        Connection c = combo.getConnection();
+        invoke( combo, "softResetDefaultUser" );
+        assertEquals( 1, get( combo, "numUnclosedOrphanedConnectionsDefaultUser" ) );
+        assertEquals( 1, queryInt( c, "SELECT 1" ), "an orphan still works" );
+        c.close();
+        await( () -> combo.getNumUnclosedOrphanedConnectionsDefaultUser() == 0 );
+        await( () -> combo.getNumConnectionsDefaultUser() == 1 );
+
+        Connection d = combo.getConnection();
+        combo.hardReset();
+        assertThrows( SQLException.class, d::createStatement );
+        try ( Connection e = combo.getConnection() )
+        { assertEquals( 1, queryInt( e, "SELECT 1" ), "usable after hardReset" ); }
+
+        combo.close();
+        assertThrows( SQLException.class, combo::getConnection );
+    }
+
+    @Test
+    void failedAcquisitionFailsWaitersWithTheDriversCauseAndBreaksThePool() throws Throwable
+    {
+        String url = h2Url();
+        DriverManager.getConnection( url, "sa", "" ).close();
+        ComboPooledDataSource combo = combo( 1, 2 );
+        set( combo, "jdbcUrl", url );
+        set( combo, "password", "wrong" );
+        set( combo, "acquireRetryAttempts", 2 );
+        set( combo, "breakAfterAcquireFailure", true );
+        SQLException e = assertThrows( SQLException.class, combo::getConnection );
+        assertTrue( e.getCause().getClass().getName().startsWith( "org.h2" ), String.valueOf( e.getCause() ) );
+        assertSame( e.getCause(), combo.getLastAcquisitionFailureDefaultUser() );
+        long start = System.currentTimeMillis();
+        assertThrows( SQLException.class, combo::getConnection );
+        assertTrue( System.currentTimeMillis() - start < 40, "a broken pool fails at once" );
+        combo.close();
+    }
+
+    @Test
+    void aSettingsChangeResetsThePoolManager() throws Throwable
+    {
+        ComboPooledDataSource combo = combo( 1, 3 );
+        Connection before = combo.getConnection();
+        set( combo, "maxPoolSize", 1 );
+        set( combo, "minPoolSize", 1 );
+        set( combo, "checkoutTimeout", 200 );
+        Connection after = combo.getConnection();
+        assertThrows( SQLException.class, combo::getConnection, "the new pool follows maxPoolSize 1" );
+        before.close();
+        after.close();
+        combo.close();
+    }
+}
