@@ -122,6 +122,7 @@ class ConnectionCareTest
             {}
         };
         Logger.getLogger( "com.mchange.v2.c3p0" ).addHandler( handler );
+        Logger.getLogger( "com.mchange.v2.c3p0" ).setUseParentHandlers( false );
         try
         {
             Set<Integer> idleSessions = new HashSet<>();
@@ -155,6 +156,7 @@ class ConnectionCareTest
         finally
         {
             Logger.getLogger( "com.mchange.v2.c3p0" ).removeHandler( handler );
+            Logger.getLogger( "com.mchange.v2.c3p0" ).setUseParentHandlers( true );
             idle.close();
             aged.close();
             unreturned.close();
