@@ -361,19 +361,13 @@ public final class UserPool implements ConnectionEventListener
             if ( !doomed && settings.getBoolean( "testConnectionOnCheckin" ) )
                 test( it );
             int maxAge = settings.getInt( "maxConnectionAge" );
-            doomed = doomed || ( maxAge > 0 && System.currentTimeMillis() - it.created > maxAge * 1000L );
-            synchronized ( this )
+            if ( doomed || ( maxAge > 0 && System.currentTimeMillis() - it.created > maxAge * 1000L ) )
+                destroy( it );
+            else
             {
-                if ( !doomed && !closed && !it.orphan )
-                {
-                    it.checkedOut = false;
-                    it.lastCheckin = System.currentTimeMillis();
-                    idle.add( it );
-                    notifyAll();
-                    return;
-                }
+                it.lastCheckin = System.currentTimeMillis();
+                returnToIdle( it );
             }
-            destroy( it );
         }
         catch ( Exception e )
         {
@@ -384,6 +378,22 @@ public final class UserPool implements ConnectionEventListener
             }
             destroy( it );
         }
+    }
+
+    /** Makes it idle again, or destroys it if its pool is closed or it is an orphan. */
+    private void returnToIdle( Item it )
+    {
+        synchronized ( this )
+        {
+            if ( !closed && !it.orphan )
+            {
+                it.checkedOut = false;
+                idle.add( it );
+                notifyAll();
+                return;
+            }
+        }
+        destroy( it );
     }
 
     // ---- tests, expiry, destruction ----
@@ -437,16 +447,7 @@ public final class UserPool implements ConnectionEventListener
             try
             {
                 test( it );
-                synchronized ( this )
-                {
-                    if ( !closed && !it.orphan )
-                    {
-                        idle.add( it );
-                        notifyAll();
-                        continue;
-                    }
-                }
-                destroy( it );
+                returnToIdle( it );
             }
             catch ( Exception e )
             {
