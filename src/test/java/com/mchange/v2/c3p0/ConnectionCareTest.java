@@ -100,12 +100,14 @@ class ConnectionCareTest
     }
 
     @Test
-    void idleAndAgedConnectionsAreReplacedAndUnreturnedOnesDestroyed() throws Throwable
+    void idleAgedAndExcessConnectionsAreReplacedAndUnreturnedOnesDestroyed() throws Throwable
     {
         ComboPooledDataSource idle = combo( 2, 3 );
         set( idle, "maxIdleTime", 1 );
         ComboPooledDataSource aged = combo( 1, 3 );
         set( aged, "maxConnectionAge", 1 );
+        ComboPooledDataSource excess = combo( 1, 3 );
+        set( excess, "maxIdleTimeExcessConnections", 1 );
         ComboPooledDataSource unreturned = combo( 1, 1 );
         set( unreturned, "unreturnedConnectionTimeout", 1 );
         set( unreturned, "debugUnreturnedConnectionStackTraces", true );
@@ -134,13 +136,15 @@ class ConnectionCareTest
             int agedSession;
             try ( Connection c = aged.getConnection() )
             { agedSession = sessionId( c ); }
+            try ( Connection a = excess.getConnection(); Connection b = excess.getConnection(); Connection c = excess.getConnection() )
+            { assertEquals( 3, excess.getNumConnectionsDefaultUser() ); }
             Connection held = unreturned.getConnection();
 
             Thread.sleep( 1000 );
             await( () -> held.isClosed() );
             assertThrows( SQLException.class, held::createStatement );
             assertTrue( records.stream().anyMatch( r -> r.getThrown() != null && r.getThrown().getStackTrace()[0].getClassName().contains( "UserPool" )
-                                                       && List.of( r.getThrown().getStackTrace() ).toString().contains( "idleAndAgedConnections" ) ) );
+                                                       && List.of( r.getThrown().getStackTrace() ).toString().contains( "idleAgedAndExcessConnections" ) ) );
             await( () ->
             {
                 try ( Connection a = aged.getConnection() )
@@ -152,6 +156,7 @@ class ConnectionCareTest
                 { return !idleSessions.contains( sessionId( a ) ) && !idleSessions.contains( sessionId( b ) ); }
             } );
             assertEquals( 2, idle.getNumConnectionsDefaultUser() );
+            await( () -> excess.getNumConnectionsDefaultUser() == 1 );
         }
         finally
         {
@@ -159,7 +164,29 @@ class ConnectionCareTest
             Logger.getLogger( "com.mchange.v2.c3p0" ).setUseParentHandlers( true );
             idle.close();
             aged.close();
+            excess.close();
             unreturned.close();
+        }
+    }
+
+    @Test
+    void aConnectionThatSignalledAFatalErrorIsDestroyedAtCheckinUnlessATestResurrectsIt() throws Throwable
+    {
+        for ( boolean resurrect : new boolean[] { false, true } )
+        {
+            ComboPooledDataSource combo = combo( 1, 1 );
+            set( combo, "forceSynchronousCheckins", true );
+            set( combo, "attemptResurrectOnCheckin", resurrect );
+            int session;
+            try ( Connection c = combo.getConnection() )
+            {
+                session = sessionId( c );
+                c.createStatement().execute( "CREATE ALIAS IF NOT EXISTS FAIL08 FOR '" + TestSupport.class.getName() + ".fail08'" );
+                assertThrows( SQLException.class, () -> c.createStatement().executeQuery( "SELECT FAIL08()" ) );
+            }
+            try ( Connection c = combo.getConnection() )
+            { assertEquals( resurrect, sessionId( c ) == session, "resurrect: " + resurrect ); }
+            combo.close();
         }
     }
 

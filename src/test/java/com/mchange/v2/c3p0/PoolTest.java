@@ -4,17 +4,20 @@ import static com.mchange.v2.c3p0.TestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.Collection;
-import java.util.Hashtable;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.naming.Context;
 import javax.naming.InitialContext;
 
 import org.junit.jupiter.api.Test;
+
+import com.mchange.v2.c3p0.impl.DefaultTaskRunnerFactory;
+import com.mchange.v2.c3p0.impl.HelperThreadPool;
 
 class PoolTest
 {
@@ -69,13 +72,9 @@ class PoolTest
         assertTrue( ( (String) invoke( pbds, "sampleThreadPoolStatus" ) ).contains( "numThreads: 2" ) );
         pbds.close();
 
-        Hashtable<String, String> env = new Hashtable<>();
-        env.put( Context.INITIAL_CONTEXT_FACTORY, "org.osjava.sj.MemoryContextFactory" );
-        env.put( "org.osjava.sj.jndi.shared", "true" );
-        env.put( "org.osjava.sj.jndi.ignoreClose", "true" );
-        new InitialContext( env ).rebind( "pooledDataSource", h2( h2Url() ) );
+        new InitialContext( jndiEnv() ).rebind( "pooledDataSource", h2( h2Url() ) );
         JndiRefConnectionPoolDataSource jrcpds = new JndiRefConnectionPoolDataSource();
-        jrcpds.setJndiEnv( env );
+        jrcpds.setJndiEnv( jndiEnv() );
         jrcpds.setJndiName( "pooledDataSource" );
         jrcpds.setMaxPoolSize( 1 );
         jrcpds.setCheckoutTimeout( 300 );
@@ -87,6 +86,55 @@ class PoolTest
             assertThrows( SQLException.class, overJndi::getConnection, "maxPoolSize read from the JNDI data source" );
         }
         overJndi.close();
+    }
+
+    /** Makes the default helper threads, and counts the pools it made. */
+    public static class CountingTaskRunnerFactory extends DefaultTaskRunnerFactory
+    {
+        final static AtomicInteger MADE = new AtomicInteger();
+
+        public HelperThreadPool createTaskRunner( int numHelperThreads, int maxAdministrativeTaskTime, String contextClassLoaderSource, boolean privilegeSpawnedThreads, String label )
+        {
+            MADE.incrementAndGet();
+            return super.createTaskRunner( numHelperThreads, maxAdministrativeTaskTime, contextClassLoaderSource, privilegeSpawnedThreads, label );
+        }
+    }
+
+    /** Blocks its first acquisition for ten seconds. */
+    public static class SlowFirstAcquisition implements ConnectionCustomizer
+    {
+        final static AtomicBoolean FIRST = new AtomicBoolean( true );
+
+        public void onAcquire( Connection c, Map extensions ) throws InterruptedException
+        {
+            if ( FIRST.getAndSet( false ) )
+                Thread.sleep( 10_000 );
+        }
+
+        public void onDestroy( Connection c, Map extensions )
+        {}
+
+        public void onCheckOut( Connection c, Map extensions )
+        {}
+
+        public void onCheckIn( Connection c, Map extensions )
+        {}
+    }
+
+    @Test
+    void helperTasksComeFromTheNamedFactoryAndAreInterruptedPastMaxAdministrativeTaskTime() throws Throwable
+    {
+        ComboPooledDataSource combo = combo( 1, 1 );
+        set( combo, "taskRunnerFactoryClassName", CountingTaskRunnerFactory.class.getName() );
+        set( combo, "connectionCustomizerClassName", SlowFirstAcquisition.class.getName() );
+        set( combo, "maxAdministrativeTaskTime", 1 );
+        long start = System.currentTimeMillis();
+        try ( Connection c = combo.getConnection() )
+        { assertEquals( 1, queryInt( c, "SELECT 1" ) ); }
+        long waited = System.currentTimeMillis() - start;
+        assertTrue( waited >= 900 && waited < 3000, "waited " + waited );
+        assertEquals( 1, CountingTaskRunnerFactory.MADE.get() );
+        combo.close();
     }
 
     @Test
@@ -133,11 +181,8 @@ class PoolTest
     @Test
     void failedAcquisitionFailsWaitersWithTheDriversCauseAndBreaksThePool() throws Throwable
     {
-        String url = h2Url();
-        DriverManager.getConnection( url, "sa", "" ).close();
         ComboPooledDataSource combo = combo( 1, 2 );
-        set( combo, "jdbcUrl", url );
-        set( combo, "password", "wrong" );
+        set( combo, "jdbcUrl", "jdbc:h2:mem:bad;NO_SUCH_SETTING=1" );
         set( combo, "acquireRetryAttempts", 2 );
         set( combo, "breakAfterAcquireFailure", true );
         SQLException e = assertThrows( SQLException.class, combo::getConnection );

@@ -8,10 +8,8 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Hashtable;
 import java.util.List;
 
-import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.sql.ConnectionEvent;
 import javax.sql.ConnectionEventListener;
@@ -63,31 +61,28 @@ class PooledConnectionTest
         pc.close();
     }
 
+    private static void useOnce( JndiRefConnectionPoolDataSource jrcpds ) throws Throwable
+    {
+        PooledConnection pc = (PooledConnection) invoke( jrcpds, "getPooledConnection" );
+        try ( Connection c = pc.getConnection() )
+        { assertEquals( 1, queryInt( c, "SELECT 1" ) ); }
+        pc.close();
+    }
+
     @Test
-    void jndiRefLooksItsDataSourceUpAndRefusesOtherObjects() throws Throwable
+    void jndiRefLooksItsDataSourceUpOnceOrEachTimeAndRefusesOtherObjects() throws Throwable
     {
         JndiRefConnectionPoolDataSource jrcpds = new JndiRefConnectionPoolDataSource();
         assertEquals( 102, beanInfo( jrcpds ).getMethodDescriptors().length );
         assertEquals( 0, beanInfo( jrcpds ).getEventSetDescriptors().length );
-        Hashtable<String, String> env = new Hashtable<>();
-        env.put( Context.INITIAL_CONTEXT_FACTORY, "org.osjava.sj.MemoryContextFactory" );
-        env.put( "org.osjava.sj.jndi.shared", "true" );
-        env.put( "org.osjava.sj.jndi.ignoreClose", "true" );
-        InitialContext ctx = new InitialContext( env );
+        InitialContext ctx = new InitialContext( jndiEnv() );
         ctx.rebind( "testDataSource", h2( h2Url() ) );
-        ctx.rebind( "notADataSource", "just a string" );
-
-        set( jrcpds, "jndiEnv", env );
+        set( jrcpds, "jndiEnv", jndiEnv() );
         set( jrcpds, "jndiName", "testDataSource" );
+        useOnce( jrcpds );
+        ctx.rebind( "testDataSource", "just a string" );
+        useOnce( jrcpds ); // the DataSource found first is kept
         set( jrcpds, "jndiLookupCaching", false );
-        for ( int i = 0; i < 2; ++i )
-        {
-            PooledConnection pc = (PooledConnection) invoke( jrcpds, "getPooledConnection" );
-            try ( Connection c = pc.getConnection() )
-            { assertEquals( 1, queryInt( c, "SELECT 1" ) ); }
-            pc.close();
-        }
-        set( jrcpds, "jndiName", "notADataSource" );
         assertThrows( SQLException.class, jrcpds::getPooledConnection );
     }
 

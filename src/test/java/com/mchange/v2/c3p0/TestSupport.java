@@ -10,8 +10,11 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.naming.Context;
 
 import org.h2.jdbcx.JdbcDataSource;
 
@@ -34,6 +37,16 @@ public final class TestSupport
         ds.setUser( "sa" );
         ds.setPassword( "" );
         return ds;
+    }
+
+    /** The environment of simple-jndi's in-memory context, shared by every InitialContext made with it. */
+    static Hashtable<String, String> jndiEnv()
+    {
+        Hashtable<String, String> env = new Hashtable<>();
+        env.put( Context.INITIAL_CONTEXT_FACTORY, "org.osjava.sj.MemoryContextFactory" );
+        env.put( "org.osjava.sj.jndi.shared", "true" );
+        env.put( "org.osjava.sj.jndi.ignoreClose", "true" );
+        return env;
     }
 
     /** Thrown by the FAIL08 alias that tests define: a fatal, connection-level error. */
