@@ -341,9 +341,8 @@ public final class PooledConnectionImpl implements PooledConnection
                 PreparedStatement ps = (PreparedStatement) statement;
                 ps.clearParameters();
                 ps.clearWarnings();
-                cache.checkin( statement );
             }
-            else
+            if ( !cached || !cache.checkin( statement ) )
                 statement.close();
             if ( statement instanceof PreparedStatement )
             {
