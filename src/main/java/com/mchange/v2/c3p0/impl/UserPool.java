@@ -340,14 +340,7 @@ public final class UserPool implements ConnectionEventListener
     {
         try
         {
-            if ( customizer != null )
-            {
-                Connection c = open( it );
-                try
-                { customizer.onCheckIn( c, manager.extensions() ); }
-                finally
-                { release( it, c ); }
-            }
+            customize( it, ConnectionCustomizer::onCheckIn );
             boolean doomed;
             synchronized ( this )
             { doomed = closed || it.orphan; }
@@ -409,6 +402,24 @@ public final class UserPool implements ConnectionEventListener
             { lastConnectionTestFailure = e; }
             throw e;
         }
+        finally
+        { release( it, c ); }
+    }
+
+    /** One of the customizer's calls, with the connection and the data source's extensions. */
+    private interface CustomizerCall
+    {
+        void call( ConnectionCustomizer customizer, Connection c, Map extensions ) throws Exception;
+    }
+
+    /** Makes the customizer's call on the connection of it, if there is a customizer. */
+    private void customize( Item it, CustomizerCall call ) throws Exception
+    {
+        if ( customizer == null )
+            return;
+        Connection c = open( it );
+        try
+        { call.call( customizer, c, manager.extensions() ); }
         finally
         { release( it, c ); }
     }
@@ -508,19 +519,10 @@ public final class UserPool implements ConnectionEventListener
             idle.remove( it );
         }
         it.pc.removeConnectionEventListener( this );
-        if ( customizer != null )
-        {
-            try
-            {
-                Connection c = open( it );
-                try
-                { customizer.onDestroy( c, manager.extensions() ); }
-                finally
-                { release( it, c ); }
-            }
-            catch ( Exception e )
-            { logger.log( Level.FINE, "The customizer failed on destroy.", e ); }
-        }
+        try
+        { customize( it, ConnectionCustomizer::onDestroy ); }
+        catch ( Exception e )
+        { logger.log( Level.FINE, "The customizer failed on destroy.", e ); }
         closeQuietly( it.pc );
         refill();
     }
