@@ -116,11 +116,7 @@ public final class PooledConnectionImpl implements PooledConnection
         }
         cache.checkedIn( this );
         if ( failure != null )
-        {
-            ConnectionEvent ev = new ConnectionEvent( this, failure );
-            for ( ConnectionEventListener l : connectionListeners )
-                l.connectionErrorOccurred( ev );
-        }
+            fireErrorOccurred( failure );
         ConnectionEvent ev = new ConnectionEvent( this );
         for ( ConnectionEventListener l : connectionListeners )
             l.connectionClosed( ev );
@@ -147,14 +143,18 @@ public final class PooledConnectionImpl implements PooledConnection
             || ( "if-no-statement-cache".equalsIgnoreCase( markSessionBoundaries ) && !cache.isCaching() );
     }
 
+    /** A connection-level failure (SQLState 08...) marks this connection broken to the listeners. */
     private void settle( SQLException e )
     {
         if ( e.getSQLState() != null && e.getSQLState().startsWith( "08" ) )
-        {
-            ConnectionEvent ev = new ConnectionEvent( this, e );
-            for ( ConnectionEventListener l : connectionListeners )
-                l.connectionErrorOccurred( ev );
-        }
+            fireErrorOccurred( e );
+    }
+
+    private void fireErrorOccurred( SQLException e )
+    {
+        ConnectionEvent ev = new ConnectionEvent( this, e );
+        for ( ConnectionEventListener l : connectionListeners )
+            l.connectionErrorOccurred( ev );
     }
 
     private static Object invoke( Object target, Method m, Object[] args ) throws Throwable
