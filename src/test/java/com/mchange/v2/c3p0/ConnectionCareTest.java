@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -217,6 +219,32 @@ class ConnectionCareTest
         assertEquals( 4, get( combo, "effectivePropertyCycleDefaultUser" ) );
         set( combo, "propertyCycle", 7 );
         assertEquals( 7, get( combo, "effectivePropertyCycleDefaultUser" ) );
+        combo.close();
+    }
+
+    /** Takes 300 ms over each test, and tells when it starts one. */
+    public static class SlowTester implements ConnectionTester
+    {
+        final static CountDownLatch TESTING = new CountDownLatch( 1 );
+
+        public void testConnection( Connection c, String testQuery, int isValidTimeout ) throws InterruptedException
+        {
+            TESTING.countDown();
+            Thread.sleep( 300 );
+        }
+    }
+
+    @Test
+    void anIdleTestTakesOnlyTheConnectionItTests() throws Throwable
+    {
+        ComboPooledDataSource combo = combo( 2, 2 );
+        set( combo, "connectionTesterClassName", SlowTester.class.getName() );
+        set( combo, "idleConnectionTestPeriod", 1 );
+        set( combo, "checkoutTimeout", 200 );
+        combo.getConnection().close();
+        assertTrue( SlowTester.TESTING.await( 2, TimeUnit.SECONDS ) );
+        try ( Connection c = combo.getConnection() )
+        { assertEquals( 1, queryInt( c, "SELECT 1" ) ); }
         combo.close();
     }
 }

@@ -4,10 +4,16 @@ import static com.mchange.v2.c3p0.TestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -207,5 +213,76 @@ class PoolTest
         before.close();
         after.close();
         combo.close();
+    }
+
+    /** Takes 100 ms over each check-in. */
+    public static class SlowCheckin implements ConnectionCustomizer
+    {
+        public void onAcquire( Connection c, Map extensions )
+        {}
+
+        public void onDestroy( Connection c, Map extensions )
+        {}
+
+        public void onCheckOut( Connection c, Map extensions )
+        {}
+
+        public void onCheckIn( Connection c, Map extensions ) throws InterruptedException
+        { Thread.sleep( 100 ); }
+    }
+
+    /** The sessions open on the database of url, less the one that counts them. */
+    private static int openSessions( String url ) throws SQLException
+    {
+        try ( Connection admin = DriverManager.getConnection( url, "sa", "" ) )
+        { return queryInt( admin, "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS" ) - 1; }
+    }
+
+    @Test
+    void checkinsStillQueuedAtCloseDestroyTheirConnections() throws Throwable
+    {
+        ComboPooledDataSource combo = combo( 3, 3 );
+        set( combo, "numHelperThreads", 1 );
+        set( combo, "connectionCustomizerClassName", SlowCheckin.class.getName() );
+        Connection a = combo.getConnection();
+        Connection b = combo.getConnection();
+        Connection c = combo.getConnection();
+        a.close();
+        b.close();
+        c.close();
+        combo.close();
+        await( () -> openSessions( combo.getJdbcUrl() ) == 0 );
+    }
+
+    @Test
+    void clientsRacingSettingsChangesGetConnectionsAndLeaveNoSessionOpen() throws Throwable
+    {
+        ComboPooledDataSource combo = combo( 1, 2 );
+        AtomicBoolean stop = new AtomicBoolean();
+        ExecutorService clients = Executors.newFixedThreadPool( 4 );
+        List<Future<?>> runs = new ArrayList<>();
+        for ( int i = 0; i < 4; ++i )
+        {
+            runs.add( clients.submit( () ->
+            {
+                while ( !stop.get() )
+                {
+                    try ( Connection c = combo.getConnection() )
+                    { queryInt( c, "SELECT 1" ); }
+                }
+                return null;
+            } ) );
+        }
+        for ( int i = 0; i < 20; ++i )
+        {
+            set( combo, "checkoutTimeout", 1000 + i % 2 );
+            Thread.sleep( 20 );
+        }
+        stop.set( true );
+        for ( Future<?> run : runs )
+            run.get( 2, TimeUnit.SECONDS );
+        clients.shutdown();
+        combo.close();
+        await( () -> openSessions( combo.getJdbcUrl() ) == 0 );
     }
 }

@@ -2,7 +2,9 @@ package com.mchange.v2.c3p0.impl;
 
 import java.security.AccessController;
 import java.security.PrivilegedAction;
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.logging.Level;
@@ -61,16 +63,18 @@ public class HelperThreadPool
         notifyAll();
     }
 
-    /** Stops the threads; pending tasks are dropped, running ones interrupted. */
-    public synchronized void close()
+    /** Stops the threads, running tasks interrupted; returns the pending tasks, which it no longer runs. */
+    public synchronized List<Runnable> close()
     {
         closed = true;
+        List<Runnable> out = new ArrayList<>( pending );
         pending.clear();
         notifyAll();
         for ( Worker w : workers )
             w.interrupt();
         if ( deadlines != null )
             deadlines.cancel();
+        return out;
     }
 
     public int getNumThreads()
@@ -117,6 +121,7 @@ public class HelperThreadPool
     private synchronized Runnable next( Worker w ) throws InterruptedException
     {
         w.current = null;
+        Thread.interrupted(); // a deadline's interrupt of the task just ended
         while ( !closed && pending.isEmpty() )
             wait();
         if ( closed )
@@ -150,11 +155,19 @@ public class HelperThreadPool
                         {
                             public void run()
                             {
-                                logger.warning( "A task of " + getName() + " ran past maxAdministrativeTaskTime, and is interrupted: " + task );
-                                Worker.this.interrupt();
+                                synchronized ( HelperThreadPool.this )
+                                {
+                                    if ( current != task )
+                                        return;
+                                    logger.warning( "A task of " + getName() + " ran past maxAdministrativeTaskTime, and is interrupted: " + task );
+                                    Worker.this.interrupt();
+                                }
                             }
                         };
-                        deadlines.schedule( deadline, maxAdministrativeTaskTime * 1000L );
+                        try
+                        { deadlines.schedule( deadline, maxAdministrativeTaskTime * 1000L ); }
+                        catch ( IllegalStateException closing )
+                        { /* the pool closed since this task was taken: it runs without a deadline */ }
                     }
                     try
                     { task.run(); }
@@ -164,7 +177,6 @@ public class HelperThreadPool
                     {
                         if ( deadline != null )
                             deadline.cancel();
-                        Thread.interrupted();
                     }
                 }
             }

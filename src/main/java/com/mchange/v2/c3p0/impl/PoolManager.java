@@ -32,6 +32,7 @@ public final class PoolManager
 
     //MT: guarded by this
     private final Map<List<String>, UserPool> pools = new LinkedHashMap<>();
+    private boolean closed;
 
     PoolManager( AbstractPoolBackedDataSource owner, ConnectionPoolDataSource cpds ) throws SQLException
     {
@@ -80,9 +81,11 @@ public final class PoolManager
     UserPool defaultPool() throws SQLException
     { return pool( defaultUser, defaultPassword ); }
 
-    /** The pool of user and password, made if absent. */
+    /** The pool of user and password, made if absent; a closed manager makes none. */
     synchronized UserPool pool( String user, String password ) throws SQLException
     {
+        if ( closed )
+            throw new SQLException( "This pool manager is closed." );
         List<String> key = Arrays.asList( user, password );
         UserPool out = pools.get( key );
         if ( out == null )
@@ -96,13 +99,22 @@ public final class PoolManager
     synchronized Collection<UserPool> pools()
     { return new ArrayList<>( pools.values() ); }
 
-    /** Closes every pool; checked-out connections are destroyed if closeCheckedOut, else orphaned. */
+    synchronized boolean isClosed()
+    { return closed; }
+
+    /**
+     * Closes every pool; checked-out connections are destroyed if closeCheckedOut, else orphaned.
+     * Tasks still queued on the helper threads, check-ins among them, run here.
+     */
     void close( boolean closeCheckedOut )
     {
+        synchronized ( this )
+        { closed = true; }
         for ( UserPool up : pools() )
             up.close( closeCheckedOut );
         timer.cancel();
-        helpers.close();
+        for ( Runnable task : helpers.close() )
+            task.run();
         destroyer.close();
     }
 }

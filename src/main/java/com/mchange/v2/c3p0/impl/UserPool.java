@@ -29,6 +29,8 @@ import com.mchange.v2.c3p0.ConnectionTester;
 public final class UserPool implements ConnectionEventListener
 {
     private final static Logger logger = Logger.getLogger( UserPool.class.getName() );
+    //MT: held while an acquisition checks for and creates an automatic test table
+    private final static Object TEST_TABLE_LOCK = new Object();
 
     private final PoolManager manager;
     private final ConnectionPoolDataSource cpds;
@@ -140,11 +142,6 @@ public final class UserPool implements ConnectionEventListener
                 out = it.pc.getConnection();
                 if ( customizer != null )
                     customizer.onCheckOut( out, manager.extensions() );
-                synchronized ( this )
-                {
-                    it.checkedOutAt = System.currentTimeMillis();
-                    it.checkoutStack = ( settings.getBoolean( "debugUnreturnedConnectionStackTraces" ) ? new Exception( "The stack of the check-out" ) : null );
-                }
                 return out;
             }
             catch ( Exception e )
@@ -172,6 +169,8 @@ public final class UserPool implements ConnectionEventListener
             {
                 Item it = idle.removeFirst();
                 it.checkedOut = true;
+                it.checkedOutAt = System.currentTimeMillis();
+                it.checkoutStack = ( settings.getBoolean( "debugUnreturnedConnectionStackTraces" ) ? new Exception( "The stack of the check-out" ) : null );
                 return it;
             }
             if ( acquisitionFailures != failuresBefore )
@@ -235,15 +234,15 @@ public final class UserPool implements ConnectionEventListener
                 synchronized ( this )
                 {
                     --pendingAcquires;
+                    items.put( pc, it );
                     if ( !closed )
                     {
-                        items.put( pc, it );
                         idle.add( it );
                         notifyAll();
                         return;
                     }
                 }
-                closeQuietly( pc );
+                destroy( it );
                 return;
             }
             catch ( Exception e )
@@ -290,12 +289,15 @@ public final class UserPool implements ConnectionEventListener
         {
             if ( needTable )
             {
-                try ( Statement s = c.createStatement() )
+                synchronized ( TEST_TABLE_LOCK )
                 {
-                    try
-                    { s.executeQuery( "SELECT * FROM " + table ).close(); }
-                    catch ( SQLException absent )
-                    { s.executeUpdate( "CREATE TABLE " + table + " ( a CHAR(1) )" ); }
+                    try ( Statement s = c.createStatement() )
+                    {
+                        try
+                        { s.executeQuery( "SELECT * FROM " + table ).close(); }
+                        catch ( SQLException absent )
+                        { s.executeUpdate( "CREATE TABLE " + table + " ( a CHAR(1) )" ); }
+                    }
                 }
                 synchronized ( this )
                 { testTableReady = true; }
@@ -373,12 +375,12 @@ public final class UserPool implements ConnectionEventListener
         }
     }
 
-    /** Makes it idle again, or destroys it if its pool is closed or it is an orphan. */
+    /** Makes it idle again while the pool holds it, or destroys it if its pool is closed or it is an orphan. */
     private void returnToIdle( Item it )
     {
         synchronized ( this )
         {
-            if ( !closed && !it.orphan )
+            if ( !closed && !it.orphan && items.get( it.pc ) == it )
             {
                 it.checkedOut = false;
                 idle.add( it );
@@ -449,12 +451,14 @@ public final class UserPool implements ConnectionEventListener
     {
         List<Item> toTest;
         synchronized ( this )
-        {
-            toTest = new ArrayList<>( idle );
-            idle.clear();
-        }
+        { toTest = new ArrayList<>( idle ); }
         for ( Item it : toTest )
         {
+            synchronized ( this )
+            {
+                if ( !idle.remove( it ) )
+                    continue;
+            }
             try
             {
                 test( it );
