@@ -478,6 +478,7 @@ public class ComboPooledDataSource extends AbstractPoolBackedDataSource
     public void setUserOverridesAsString( String userOverridesAsString ) throws PropertyVetoException
     {
         String old = wcpds().getUserOverridesAsString();
+        vcs.fireVetoableChange( "userOverridesAsString", old, userOverridesAsString );
         wcpds().setUserOverridesAsString( userOverridesAsString );
         firePropertyChange( "userOverridesAsString", old, userOverridesAsString );
     }

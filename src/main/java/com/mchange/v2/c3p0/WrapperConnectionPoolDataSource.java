@@ -1,5 +1,6 @@
 package com.mchange.v2.c3p0;
 
+import java.beans.PropertyVetoException;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.sql.SQLException;
@@ -22,8 +23,19 @@ import com.mchange.v2.c3p0.impl.WrapperConnectionPoolDataSourceBase;
  */
 public class WrapperConnectionPoolDataSource extends WrapperConnectionPoolDataSourceBase implements ConnectionPoolDataSource
 {
+    //MT: each is volatile; kept for the nested data source, and handed to each one nested
+    private volatile PrintWriter logWriter;
+    private volatile int loginTimeout;
+
     public WrapperConnectionPoolDataSource()
     {}
+
+    /** Also hands the new nested data source the logWriter and loginTimeout set on this bean, if any. */
+    public void setNestedDataSource( DataSource nestedDataSource ) throws PropertyVetoException
+    {
+        super.setNestedDataSource( nestedDataSource );
+        PoolSettings.handOn( nestedDataSource, logWriter, loginTimeout );
+    }
 
     /** Authenticates as overrideDefaultUser if set, else as the nested data source's default. */
     public PooledConnection getPooledConnection() throws SQLException
@@ -64,21 +76,23 @@ public class WrapperConnectionPoolDataSource extends WrapperConnectionPoolDataSo
     { return parseUserOverrides( getUserOverridesAsString() ); }
 
     public PrintWriter getLogWriter() throws SQLException
-    { return getNestedDataSource() == null ? null : getNestedDataSource().getLogWriter(); }
+    { return getNestedDataSource() == null ? logWriter : getNestedDataSource().getLogWriter(); }
 
-    /** Passed to the nested data source; nothing to do while there is none. */
+    /** Kept, and passed to the nested data source if there is one. */
     public void setLogWriter( PrintWriter out ) throws SQLException
     {
+        logWriter = out;
         if ( getNestedDataSource() != null )
             getNestedDataSource().setLogWriter( out );
     }
 
     public int getLoginTimeout() throws SQLException
-    { return getNestedDataSource() == null ? 0 : getNestedDataSource().getLoginTimeout(); }
+    { return getNestedDataSource() == null ? loginTimeout : getNestedDataSource().getLoginTimeout(); }
 
-    /** Passed to the nested data source; nothing to do while there is none. */
+    /** Kept, and passed to the nested data source if there is one. */
     public void setLoginTimeout( int seconds ) throws SQLException
     {
+        loginTimeout = seconds;
         if ( getNestedDataSource() != null )
             getNestedDataSource().setLoginTimeout( seconds );
     }

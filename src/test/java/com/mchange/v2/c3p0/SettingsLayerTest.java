@@ -130,4 +130,23 @@ class SettingsLayerTest
         set( dmds, "driverClass", "java.lang.String" );
         assertThrows( SQLException.class, dmds::getConnection );
     }
+
+    @Test
+    void aVetoOnTheComboKeepsItsUserOverrides() throws Throwable
+    {
+        ComboPooledDataSource combo = new ComboPooledDataSource();
+        combo.addVetoableChangeListener( e ->
+        { throw new PropertyVetoException( "no", e ); } );
+        assertThrows( PropertyVetoException.class, () -> set( combo, "userOverridesAsString", "alice.maxPoolSize=5" ) );
+        assertNull( get( combo, "userOverridesAsString" ) );
+    }
+
+    @Test
+    void aMalformedUserOverrideFailsGetConnectionWithAnSQLException() throws Throwable
+    {
+        ComboPooledDataSource combo = combo( 1, 1 );
+        set( combo, "userOverridesAsString", "sa.maxPoolSize=lots" );
+        assertThrows( SQLException.class, combo::getConnection );
+        combo.close();
+    }
 }

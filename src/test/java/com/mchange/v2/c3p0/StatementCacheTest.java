@@ -8,6 +8,7 @@ import java.beans.PropertyDescriptor;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -103,6 +104,32 @@ class StatementCacheTest
         await( physical::isClosed );
         assertEquals( 0, combo.getStatementDestroyerNumDeferredDestroyStatementsAllUsers() );
         assertEquals( 0, combo.getStatementDestroyerNumConnectionsWithDeferredDestroyStatementsAllUsers() );
+        combo.close();
+    }
+
+    @Test
+    void aCachedStatementGoesBackWithTheSettingsItWasMadeWith() throws Throwable
+    {
+        ComboPooledDataSource combo = combo( 1, 1 );
+        set( combo, "maxStatements", 1 );
+        String sql = "SELECT X FROM SYSTEM_RANGE(1, 3)";
+        List<Integer> made;
+        try ( Connection c = combo.getConnection(); PreparedStatement ps = c.prepareStatement( sql ) )
+        {
+            made = List.of( ps.getQueryTimeout(), ps.getFetchSize() );
+            ps.setMaxRows( 1 );
+            ps.setQueryTimeout( 5 );
+            ps.setFetchSize( 1 );
+        }
+        try ( Connection c = combo.getConnection(); PreparedStatement ps = c.prepareStatement( sql ); var rs = ps.executeQuery() )
+        {
+            assertEquals( 1, get( combo, "statementCacheNumStatementsDefaultUser" ), "the same cached statement" );
+            assertEquals( made, List.of( ps.getQueryTimeout(), ps.getFetchSize() ) );
+            int rows = 0;
+            while ( rs.next() )
+                ++rows;
+            assertEquals( 3, rows );
+        }
         combo.close();
     }
 }

@@ -29,6 +29,10 @@ public class AfterCloseLoggingComboPooledDataSource extends ComboPooledDataSourc
         Exception[] closeStack = new Exception[1]; //MT: guarded by itself
         return (Connection) Proxy.newProxyInstance( Connection.class.getClassLoader(), new Class[] { Connection.class }, ( proxy, m, args ) ->
         {
+            if ( m.getName().equals( "equals" ) )
+                return proxy == args[0];
+            if ( m.getName().equals( "hashCode" ) )
+                return System.identityHashCode( proxy );
             synchronized ( closeStack )
             {
                 boolean exempt = m.getName().equals( "close" ) || m.getName().equals( "isClosed" );

@@ -38,6 +38,10 @@ public class CloseLoggingComboPooledDataSource extends ComboPooledDataSource
     {
         return (Connection) Proxy.newProxyInstance( Connection.class.getClassLoader(), new Class[] { Connection.class }, ( proxy, m, args ) ->
         {
+            if ( m.getName().equals( "equals" ) )
+                return proxy == args[0];
+            if ( m.getName().equals( "hashCode" ) )
+                return System.identityHashCode( proxy );
             if ( m.getName().equals( "close" ) )
                 logger.log( closeLogLevel.asJdkLevel(), "A Connection of " + getDataSourceName() + " was closed.", new Exception( "The stack of the close" ) );
             try

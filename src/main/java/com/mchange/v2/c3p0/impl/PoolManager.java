@@ -15,8 +15,9 @@ import javax.sql.ConnectionPoolDataSource;
 import com.mchange.v2.c3p0.TaskRunnerFactory;
 
 /**
- * The pools of one data source, one per user, over its connection pool data source as it was
- * when this manager was made; and the helper threads, timer and statement destroyer they share.
+ * The pools of one data source, one per user, over its connection pool data source, each reading
+ * the settings when that pool is made; and the helper threads, timer and statement destroyer
+ * they share.
  */
 public final class PoolManager
 {

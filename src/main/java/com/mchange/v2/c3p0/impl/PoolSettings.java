@@ -2,8 +2,12 @@ package com.mchange.v2.c3p0.impl;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.io.PrintWriter;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.sql.CommonDataSource;
 
 import com.mchange.v2.c3p0.WrapperConnectionPoolDataSource;
 
@@ -19,7 +23,7 @@ public final class PoolSettings
 
     private final Map<String, Object> values;
 
-    public PoolSettings( Object cpds, String user )
+    public PoolSettings( Object cpds, String user ) throws SQLException
     {
         values = read( cpds, new HashMap<>( DEFAULTS ), false );
         Map<String, String> overrides = WrapperConnectionPoolDataSourceBase.parseUserOverrides( (String) values.get( "userOverridesAsString" ) ).get( user );
@@ -28,12 +32,17 @@ public final class PoolSettings
             for ( Map.Entry<String, String> e : overrides.entrySet() )
             {
                 Object dflt = DEFAULTS.get( e.getKey() );
-                if ( dflt instanceof Integer )
-                    values.put( e.getKey(), Integer.valueOf( e.getValue().trim() ) );
-                else if ( dflt instanceof Boolean )
-                    values.put( e.getKey(), Boolean.valueOf( e.getValue().trim() ) );
-                else
-                    values.put( e.getKey(), e.getValue() );
+                try
+                {
+                    if ( dflt instanceof Integer )
+                        values.put( e.getKey(), Integer.valueOf( e.getValue().trim() ) );
+                    else if ( dflt instanceof Boolean )
+                        values.put( e.getKey(), Boolean.valueOf( e.getValue().trim() ) );
+                    else
+                        values.put( e.getKey(), e.getValue() );
+                }
+                catch ( NumberFormatException nfe )
+                { throw new SQLException( "Bad user override " + user + "." + e.getKey() + "=" + e.getValue(), nfe ); }
             }
         }
     }
@@ -70,6 +79,20 @@ public final class PoolSettings
         }
         catch ( Exception e )
         { throw new IllegalStateException( "Could not read " + name + " of " + bean.getClass().getName() + ".", e ); }
+    }
+
+    /** Hands target the logWriter and loginTimeout that a bean over it keeps, those of them that are set. */
+    public static void handOn( CommonDataSource target, PrintWriter logWriter, int loginTimeout )
+    {
+        try
+        {
+            if ( target != null && logWriter != null )
+                target.setLogWriter( logWriter );
+            if ( target != null && loginTimeout != 0 )
+                target.setLoginTimeout( loginTimeout );
+        }
+        catch ( SQLException e )
+        { throw new IllegalStateException( "Could not hand the logWriter or loginTimeout on to " + target + ".", e ); }
     }
 
     public int getInt( String name )

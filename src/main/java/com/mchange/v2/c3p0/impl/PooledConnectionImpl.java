@@ -282,15 +282,17 @@ public final class PooledConnectionImpl implements PooledConnection
         final Handle owner;
         final Statement statement;
         final boolean cached;
+        final int[] madeWith; // maxRows, maxFieldSize, queryTimeout, fetchSize, fetchDirection: restored when a cached statement goes back
         Statement proxy;
         //MT: guarded by the enclosing PooledConnectionImpl
         boolean closed;
 
-        StatementHandle( Handle owner, Statement statement, boolean cached )
+        StatementHandle( Handle owner, Statement statement, boolean cached ) throws SQLException
         {
             this.owner = owner;
             this.statement = statement;
             this.cached = cached;
+            this.madeWith = ( cached ? new int[] { statement.getMaxRows(), statement.getMaxFieldSize(), statement.getQueryTimeout(), statement.getFetchSize(), statement.getFetchDirection() } : null );
         }
 
         public Object invoke( Object p, Method m, Object[] args ) throws Throwable
@@ -341,6 +343,11 @@ public final class PooledConnectionImpl implements PooledConnection
                 PreparedStatement ps = (PreparedStatement) statement;
                 ps.clearParameters();
                 ps.clearWarnings();
+                ps.setMaxRows( madeWith[0] );
+                ps.setMaxFieldSize( madeWith[1] );
+                ps.setQueryTimeout( madeWith[2] );
+                ps.setFetchSize( madeWith[3] );
+                ps.setFetchDirection( madeWith[4] );
             }
             if ( !cached || !cache.checkin( statement ) )
                 statement.close();

@@ -102,7 +102,7 @@ public final class SecurelyStringifiedForm
 
     private static String toText( Object value ) throws IOException
     {
-        if ( value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof Character )
+        if ( value instanceof String || value instanceof Number || value instanceof Boolean )
             return value.toString();
         if ( value instanceof Map )
         {
