@@ -42,12 +42,16 @@ public class WrapperConnectionPoolDataSource extends WrapperConnectionPoolDataSo
     {
         if ( getOverrideDefaultUser() != null )
             return getPooledConnection( getOverrideDefaultUser(), getOverrideDefaultPassword() );
-        return new PooledConnectionImpl( nested().getConnection(), new PoolSettings( this, getUser() ) );
+        PoolSettings settings = new PoolSettings( this, getUser() ); // first: bad settings open no connection
+        return new PooledConnectionImpl( nested().getConnection(), settings );
     }
 
     /** A PooledConnection for user, whose settings take that user's overrides. */
     public PooledConnection getPooledConnection( String user, String password ) throws SQLException
-    { return new PooledConnectionImpl( nested().getConnection( user, password ), new PoolSettings( this, user ) ); }
+    {
+        PoolSettings settings = new PoolSettings( this, user ); // first: bad settings open no connection
+        return new PooledConnectionImpl( nested().getConnection( user, password ), settings );
+    }
 
     private DataSource nested() throws SQLException
     {

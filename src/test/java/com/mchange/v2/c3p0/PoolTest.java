@@ -4,7 +4,6 @@ import static com.mchange.v2.c3p0.TestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -229,13 +228,6 @@ class PoolTest
 
         public void onCheckIn( Connection c, Map extensions ) throws InterruptedException
         { Thread.sleep( 100 ); }
-    }
-
-    /** The sessions open on the database of url, less the one that counts them. */
-    private static int openSessions( String url ) throws SQLException
-    {
-        try ( Connection admin = DriverManager.getConnection( url, "sa", "" ) )
-        { return queryInt( admin, "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS" ) - 1; }
     }
 
     @Test

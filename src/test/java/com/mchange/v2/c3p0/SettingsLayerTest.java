@@ -147,6 +147,11 @@ class SettingsLayerTest
         ComboPooledDataSource combo = combo( 1, 1 );
         set( combo, "userOverridesAsString", "sa.maxPoolSize=lots" );
         assertThrows( SQLException.class, combo::getConnection );
+        WrapperConnectionPoolDataSource wcpds = (WrapperConnectionPoolDataSource) combo.getConnectionPoolDataSource();
+        assertThrows( SQLException.class, () -> wcpds.getPooledConnection( "sa", "" ) );
+        assertEquals( 0, openSessions( combo.getJdbcUrl() ), "a refused PooledConnection leaves no session open" );
+        set( combo, "userOverridesAsString", "sa.automaticTestTable=C:\\users" );
+        assertThrows( SQLException.class, combo::getConnection, "a malformed escape is no IllegalArgumentException" );
         combo.close();
     }
 }

@@ -6,6 +6,7 @@ import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.InvocationTargetException;
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -101,6 +102,13 @@ public final class TestSupport
             rs.next();
             return rs.getInt( 1 );
         }
+    }
+
+    /** The sessions open on the database of url, less the one that counts them. */
+    static int openSessions( String url ) throws SQLException
+    {
+        try ( Connection admin = DriverManager.getConnection( url, "sa", "" ) )
+        { return queryInt( admin, "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS" ) - 1; }
     }
 
     /** Waits, up to two seconds, until condition holds. */

@@ -26,7 +26,11 @@ public final class PoolSettings
     public PoolSettings( Object cpds, String user ) throws SQLException
     {
         values = read( cpds, new HashMap<>( DEFAULTS ), false );
-        Map<String, String> overrides = WrapperConnectionPoolDataSourceBase.parseUserOverrides( (String) values.get( "userOverridesAsString" ) ).get( user );
+        Map<String, String> overrides;
+        try
+        { overrides = WrapperConnectionPoolDataSourceBase.parseUserOverrides( (String) values.get( "userOverridesAsString" ) ).get( user ); }
+        catch ( IllegalArgumentException iae )
+        { throw new SQLException( "Bad userOverridesAsString.", iae ); }
         if ( overrides != null )
         {
             for ( Map.Entry<String, String> e : overrides.entrySet() )
