@@ -20,10 +20,10 @@ public abstract class IdentityTokenResolvable
     { return UUID.randomUUID().toString(); }
 
     /**
-     * Returns the live instance registered under the token of itd if there is one; else registers
-     * itd under its token and returns it.
+     * Returns the live instance registered under the token of tokenized if there is one; else
+     * registers tokenized under its token and returns it.
      */
-    public static Object doResolve( IdentityTokenized itd )
+    public static Object doResolve( IdentityTokenized tokenized )
     {
         synchronized ( LIVE )
         {
@@ -32,12 +32,12 @@ public abstract class IdentityTokenResolvable
                 if ( ii.next().get() == null )
                     ii.remove();
             }
-            WeakReference<IdentityTokenized> ref = LIVE.get( itd.getIdentityToken() );
+            WeakReference<IdentityTokenized> ref = LIVE.get( tokenized.getIdentityToken() );
             IdentityTokenized live = ( ref == null ? null : ref.get() );
             if ( live != null )
                 return live;
-            LIVE.put( itd.getIdentityToken(), new WeakReference<>( itd ) );
-            return itd;
+            LIVE.put( tokenized.getIdentityToken(), new WeakReference<>( tokenized ) );
+            return tokenized;
         }
     }
 }

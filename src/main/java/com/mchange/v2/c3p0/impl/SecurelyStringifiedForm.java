@@ -107,11 +107,8 @@ public final class SecurelyStringifiedForm
         if ( value instanceof Map )
         {
             Properties props = new Properties();
-            for ( Object o : ( (Map) value ).entrySet() )
-            {
-                Map.Entry entry = (Map.Entry) o;
+            for ( Map.Entry<?, ?> entry : ( (Map<?, ?>) value ).entrySet() )
                 props.setProperty( String.valueOf( entry.getKey() ), String.valueOf( entry.getValue() ) );
-            }
             return store( props );
         }
         if ( value instanceof CommonDataSource )

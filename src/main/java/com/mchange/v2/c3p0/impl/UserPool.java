@@ -318,7 +318,7 @@ public final class UserPool implements ConnectionEventListener
         Item it;
         synchronized ( this )
         {
-            it = items.get( (PooledConnection) ev.getSource() );
+            it = items.get( ev.getSource() );
             if ( it == null || it.quiet || !it.checkedOut )
                 return;
         }
@@ -332,7 +332,7 @@ public final class UserPool implements ConnectionEventListener
     {
         synchronized ( this )
         {
-            Item it = items.get( (PooledConnection) ev.getSource() );
+            Item it = items.get( ev.getSource() );
             if ( it != null )
                 it.broken = true;
         }
